@@ -55,7 +55,7 @@ public class ParrotAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ParrotItem item = items.get(holder.e());
+                ParrotItem item = items.get(holder.getAdapterPosition());
                 listener.onParrotClicked(item);
             }
         });

@@ -11,6 +11,7 @@ import android.support.v13.view.inputmethod.InputContentInfoCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -155,7 +156,7 @@ public class ParrotKeyboard extends InputMethodService {
             }
             catch (Exception e) {
                 // On failure the error is logged and the commit is still attempted.
-                a.a.a_2.a("grantUriPermission failed packageName=" + editorInfo.packageName
+                Log.e("ParrotKeyboard", "grantUriPermission failed packageName=" + editorInfo.packageName
                         + " contentUri=" + contentUri, e);
             }
         }

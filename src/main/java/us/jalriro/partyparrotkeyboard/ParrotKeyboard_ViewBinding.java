@@ -31,4 +31,18 @@ public class ParrotKeyboard_ViewBinding<T extends ParrotKeyboard> implements Unb
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.list = null;
+    target.rootError = null;
+
+    rootErrorView.setOnClickListener(null);
+    rootErrorView = null;
+
+    this.target = null;
+  }
 }

@@ -1,6 +1,7 @@
 package us.jalriro.partyparrotkeyboard;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class ParrotViewHolder extends RecyclerView.ViewHolder {
             GifDrawable drawable = new GifDrawable(this.itemView.getResources(), item.resId);
             image.setImageDrawable(drawable);
         } catch (IOException e) {
-            a.a.a_2.a(e);
+            Log.e("ParrotViewHolder", "bind failed title=" + item.title, e);
         }
         textTitle.setText(item.title);
     }

@@ -20,4 +20,15 @@ public class ParrotViewHolder_ViewBinding<T extends ParrotViewHolder> implements
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'textTitle'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", GifImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textTitle = null;
+    target.image = null;
+
+    this.target = null;
+  }
 }
