@@ -66,7 +66,11 @@ class KeyboardHost {
         editorInfo.packageName = packageName;
         EditorInfoCompat.setContentMimeTypes(editorInfo, mimeTypes);
         connection = InputConnectionCompat.createWrapper(connection, editorInfo,
-                (info, flags, opts) -> commits.add(info) && commitFlags.add(flags));
+                (info, flags, opts) -> {
+                    commits.add(info);
+                    commitFlags.add(flags);
+                    return true;
+                });
         inputMethod.bindInput(new InputBinding(connection, null, Process.myUid(), Process.myPid()));
         inputMethod.startInput(connection, editorInfo);
         idle();
@@ -101,7 +105,7 @@ class KeyboardHost {
         return picker.pickerRequests;
     }
 
-    byte[] read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         try (InputStream stream = in) {
             return stream.readAllBytes();
         }
