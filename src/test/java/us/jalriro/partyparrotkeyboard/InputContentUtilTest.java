@@ -20,11 +20,15 @@ public class InputContentUtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final InputConnection connection = new BaseInputConnection(new View(context), false);
 
-    private boolean supportsGif(String packageName, String... mimeTypes) {
+    private static EditorInfo editor(String packageName, String... mimeTypes) {
         EditorInfo editorInfo = new EditorInfo();
         editorInfo.packageName = packageName;
         EditorInfoCompat.setContentMimeTypes(editorInfo, mimeTypes);
-        return InputContentUtil.supportsMimeType(context, editorInfo, "image/gif", connection, null);
+        return editorInfo;
+    }
+
+    private boolean supportsGif(String packageName, String... mimeTypes) {
+        return InputContentUtil.supportsMimeType(context, editor(packageName, mimeTypes), "image/gif", connection, null);
     }
 
     @Test
@@ -35,9 +39,7 @@ public class InputContentUtilTest {
         assertFalse(supportsGif("com.example.editor"));
         assertFalse(supportsGif(null, "image/gif"));
         assertFalse(InputContentUtil.supportsMimeType(context, null, "image/gif", connection, null));
-        EditorInfo gifEditor = new EditorInfo();
-        gifEditor.packageName = "com.example.editor";
-        EditorInfoCompat.setContentMimeTypes(gifEditor, new String[]{"image/gif"});
-        assertFalse(InputContentUtil.supportsMimeType(context, gifEditor, "image/gif", null, null));
+        assertFalse(InputContentUtil.supportsMimeType(
+                context, editor("com.example.editor", "image/gif"), "image/gif", null, null));
     }
 }

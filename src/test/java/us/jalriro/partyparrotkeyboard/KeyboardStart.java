@@ -49,8 +49,8 @@ public class KeyboardStart {
                 continue;
             }
             InputContentInfoCompat info = host.commits.get(before);
-            byte[] bytes = host.read(keyboard.getContentResolver().openInputStream(info.getContentUri()));
-            boolean same = Arrays.equals(bytes, host.read(keyboard.getResources().openRawResource(item.resId)));
+            byte[] bytes = KeyboardHost.read(keyboard.getContentResolver().openInputStream(info.getContentUri()));
+            boolean same = Arrays.equals(bytes, KeyboardHost.read(keyboard.getResources().openRawResource(item.resId)));
             System.out.println("Tapped " + title + ": the editor received " + info.getContentUri()
                     + "\n  label " + info.getDescription().getLabel()
                     + ", MIME type " + info.getDescription().getMimeType(0)

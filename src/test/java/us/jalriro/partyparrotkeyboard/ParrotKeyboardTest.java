@@ -98,8 +98,8 @@ public class ParrotKeyboardTest {
         assertEquals("Moon Walking Parrot", info.getDescription().getLabel());
         assertEquals("image/gif", info.getDescription().getMimeType(0));
         assertNotEquals(0, host.commitFlags.get(0) & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION);
-        assertArrayEquals(host.read(keyboard.getResources().openRawResource(item.resId)),
-                host.read(keyboard.getContentResolver().openInputStream(info.getContentUri())));
+        assertArrayEquals(KeyboardHost.read(keyboard.getResources().openRawResource(item.resId)),
+                KeyboardHost.read(keyboard.getContentResolver().openInputStream(info.getContentUri())));
         assertTrue(new File(keyboard.getFilesDir(), "images/Moon Walking Parrot.gif").exists());
     }
 
