@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,15 +20,10 @@ public class GifDrawable extends BitmapDrawable {
     }
 
     private static Bitmap firstFrame(Resources res, int id) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] data;
         try (InputStream in = res.openRawResource(id)) {
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
+            data = in.readAllBytes();
         }
-        byte[] data = bytes.toByteArray();
         if (!new String(data, 0, Math.min(data.length, 6), "ISO-8859-1").matches("GIF8[79]a")) {
             throw new IOException("Not a GIF: resource " + id);
         }
