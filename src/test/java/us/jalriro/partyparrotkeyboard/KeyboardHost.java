@@ -15,6 +15,8 @@ import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+import android.window.WindowContextController;
+import android.window.WindowProviderService;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,11 +47,10 @@ class KeyboardHost {
         ((Map<?, ?>) cache.get(null)).clear();
 
         keyboard = Robolectric.buildService(ParrotKeyboard.class).create().get();
-        Field controller = Class.forName("android.window.WindowProviderService")
-                .getDeclaredField("mController");
+        Field controller = WindowProviderService.class.getDeclaredField("mController");
         controller.setAccessible(true);
-        Object windowContext = controller.get(keyboard);
-        windowContext.getClass().getField("mAttachedToDisplayArea").setInt(windowContext, 1);
+        ((WindowContextController) controller.get(keyboard)).mAttachedToDisplayArea =
+                WindowContextController.AttachStatus.STATUS_ATTACHED;
 
         inputMethod = (InputMethod) keyboard.onCreateInputMethodInterface();
         inputMethod.attachToken(new Binder());
